@@ -150,16 +150,22 @@ public class TTAdHelper {
 
                 _channelPluginBannerAdapter = this;
                 _channelBannerNotifyListener = pChannelBannerNotifyListener;
+                // A new banner starts without a downloaded file, so an earlier ad's app is not
+                // installed from it.
+                file = "";
                 String bannerId = mAdConfig.getChannelBannerParams(pParamsJson, "adid");
                 final AdSlot adSlot = getAdSlot(bannerId,600,90,1);
 
-                // location must be present because equals is called on the returned value. Any
-                // value other than "top" places the banner at the bottom.
-                final boolean isTop = (mAdConfig.getChannelBannerParams(pParamsJson, "location")).equals("top");
-                // Integer.parseInt throws NumberFormatException when topmargin is missing or not
-                // an integer. This runs before the adid check, so that check is never reached in
-                // that case.
-                final int tmar = Integer.parseInt(mAdConfig.getChannelBannerParams(pParamsJson, "topmargin"));
+                // Any location other than "top", or none, places the banner at the bottom.
+                final boolean isTop = "top".equals(mAdConfig.getChannelBannerParams(pParamsJson, "location"));
+                // A missing or non-integer topmargin counts as 0.
+                int topMargin = 0;
+                try {
+                    topMargin = Integer.parseInt(mAdConfig.getChannelBannerParams(pParamsJson, "topmargin"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                final int tmar = topMargin;
 
                 // The failure callback and early return happen only when a listener was passed;
                 // with a null listener and an empty adid, loading continues.
@@ -244,8 +250,8 @@ public class TTAdHelper {
                                 @Override
                                 public void onDownloadFinished(long l, String s, String s1) {
                                     CommonLogUtil.e("tt ad 点击安装---"+s+"---"+s1);
-                                    // The path is kept on the adapter instance, so it survives
-                                    // into later banners shown by the same adapter.
+                                    // The path is kept on the adapter instance until the next
+                                    // showBanner clears it.
                                     file = s;
                                 }
 
@@ -388,9 +394,12 @@ public class TTAdHelper {
                  mCloseImageView.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View view) {
-                         // Closing through the icon only dismisses the dialog. sendChannelClosed
-                         // is sent only from the two click callbacks below.
+                         // Closing through the icon dismisses the dialog and reports the ad as
+                         // closed, as the two click callbacks below do.
                          mAdDialog.dismiss();
+                         if (_channelInterNotifyAdListener != null){
+                             _channelInterNotifyAdListener.sendChannelClosed(_channelPluginInterAdapter, true);
+                         }
                      }
                  });
 
@@ -441,14 +450,16 @@ public class TTAdHelper {
                         new DownloadImageTask(mAdImageView,new DownloadImageTask.DownloadListener(){
                             @Override
                             public void finish() {
-                                // The dialog is shown only from the image download callback. If
-                                // the ad has no valid first image, showInterAd builds the dialog
-                                // but never shows it.
+                                // With a valid first image the dialog is shown from the image
+                                // download callback.
                                 mAdDialog.show();
                             }
                         }).execute(image.getImageUrl());
+                        return;
                     }
                 }
+                // Without a valid first image the dialog is shown at once, with no image.
+                mAdDialog.show();
             }
 
             @Override
@@ -491,6 +502,9 @@ public class TTAdHelper {
                             @Override
                             public void onAdShow() {
                                 CommonLogUtil.i("tt ad video on show");
+                                // Readiness is cleared once the ad is shown, so the used ad is not
+                                // shown again before the next load.
+                                isVReady = false;
                                 if(_channelRewardVideoNotifyListener != null)_channelRewardVideoNotifyListener.sendChannelShowSuccess(_channelPluginRewardVideoAdapter);
                             }
 
@@ -593,6 +607,7 @@ public class TTAdHelper {
                     @Override
                     public void onTimeout() {
                         CommonLogUtil.i("splash request time out...");
+                        _channelSplashNotifyListener.sendChannelShowSplashFailure(_channelPluginSplashAdapter, "-1", "time out");
                     }
 
                     @Override
@@ -760,8 +775,7 @@ public class TTAdHelper {
             // Only the first URL is used; any further arguments to execute are ignored.
             String urldisplay = urls[0];
             Bitmap mIcon = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -134,6 +134,12 @@ public class AdJobsTest {
         idle();
         params = (FrameLayout.LayoutParams) banner().getLayoutParams();
         assertEquals(dm.heightPixels - 50 - dm.heightPixels / 10 - 20, params.topMargin);
+
+        TTAdHelper.initSDK(mActivity, "jc_tt_no_location");
+        JCSDKManage.getInstance().showBanner();
+        idle();
+        params = (FrameLayout.LayoutParams) banner().getLayoutParams();
+        assertEquals(dm.heightPixels - 50 - dm.heightPixels / 10, params.topMargin);
     }
 
     @Test
@@ -149,6 +155,11 @@ public class AdJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(new File(install.getData().getPath()).isFile());
+
+        JCSDKManage.getInstance().showBanner();
+        idle();
+        banner().getChildAt(0).performClick();
+        assertNull(shadowOf(mActivity.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -168,8 +179,9 @@ public class AdJobsTest {
         assertTrue(managerLog().contains("tt showInterAd skipped: not ready\n"));
         dialog.findViewById(R.id.native_insert_close_icon_img).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(managerLog().contains("tt inter closed"));
+        assertTrue(managerLog().endsWith("tt inter closed: true\n"));
 
+        ShadowLog.clear();
         manager.requestInterAd();
         manager.showInterAd();
         loadImages();
@@ -188,6 +200,8 @@ public class AdJobsTest {
         assertTrue(managerLog().contains("tt video request success\n"));
         manager.showVideo();
         assertTrue(managerLog().endsWith("tt video show success\ntt video rewarded: true\ntt video closed: true\n"));
+        manager.showVideo();
+        assertTrue(managerLog().endsWith("tt showVideo skipped: not ready\n"));
     }
 
     @Test
