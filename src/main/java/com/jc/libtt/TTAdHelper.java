@@ -741,9 +741,7 @@ public class TTAdHelper {
         // The container is detached from its parent and the field cleared. If it has no parent
         // yet, the method returns and the field keeps its value.
         if (mBannerView != null) {
-            View temp = mBannerView;
-            temp = (View) temp.getParent();
-            ViewGroup viewGroup = (ViewGroup) temp;
+            ViewGroup viewGroup = (ViewGroup) mBannerView.getParent();
             if(viewGroup == null) return;
             viewGroup.removeView(mBannerView);
             mBannerView = null;
