@@ -659,10 +659,9 @@ public class TTAdHelper {
     }
 
     /**
-     * weight is passed to setImageAcceptedSize as the width. Every slot requests one ad with the
-     * same reward name, amount, user id and media extra.
+     * Every slot requests one ad with the same reward name, amount, user id and media extra.
      */
-    private static AdSlot getAdSlot(String codeId, int weight, int height, int adType) {
+    private static AdSlot getAdSlot(String codeId, int width, int height, int adType) {
 
         // Orientation is read from the activity's configuration at request time. An ad requested
         // before a rotation keeps the old orientation.
@@ -670,7 +669,7 @@ public class TTAdHelper {
         int pOri = pConfiguration.orientation;
         AdSlot  adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位ID
-                .setImageAcceptedSize(weight, height) //预留广告加载的大小
+                .setImageAcceptedSize(width, height) //预留广告加载的大小
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1条
                 .setRewardName("金币") //奖励的名称
@@ -699,16 +698,16 @@ public class TTAdHelper {
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeigh = dm.heightPixels;
+        int screenHeight = dm.heightPixels;
         int height_coefficient = 10;
         // Landscape is detected as height < width. On a 1920x1080 screen the coefficient becomes
         // 6, giving fheight 1080/6 = 180 and fwidth 1920 - 20 = 1900.
-        if(screenHeigh< screenWidth)//横屏
+        if(screenHeight< screenWidth)//横屏
             height_coefficient = 6;
 
         // Width leaves 10 px on each side, which matches the leftMargin of 10 set below.
         final int fwidth = screenWidth - 20;
-        final int fheight = screenHeigh / height_coefficient;
+        final int fheight = screenHeight / height_coefficient;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -720,7 +719,7 @@ public class TTAdHelper {
                     // Worked example for a 1080x1920 portrait screen with topmargin 0: fheight is
                     // 1920/10 = 192, so a bottom banner gets topMargin 1920 - 50 - 192 - 0 = 1678.
                     // A top banner gets topmargin + 50.
-                    layoutParams.topMargin = screenHeigh -  50 - fheight- tmar;
+                    layoutParams.topMargin = screenHeight -  50 - fheight- tmar;
                 }
                 layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                 mBannerView.setLayoutParams(layoutParams);
