@@ -371,7 +371,6 @@ public class TTAdHelper {
 
                 final Dialog mAdDialog = new Dialog(pActivity, ResourceUtil.getStyleId(pActivity,"native_insert_dialog"));
                 mAdDialog.setCancelable(false);
-                mAdDialog.setCancelable(false);
                 mAdDialog.setContentView(ResourceUtil.getLayoutId(pActivity,"jc_tt_native_insert_ad_layout"));
 
                 final ViewGroup mRootView = mAdDialog.findViewById(ResourceUtil.getId(pActivity,"native_insert_ad_root"));
